@@ -15,7 +15,7 @@ import oracle.xml.sql.query.OracleXMLQuery;
 
 import org.w3c.dom.Document;
 
-public class StudentInfoImplDB {
+public class StudentInfoImplDB implements StudentInfoDB {
     public Document visStudprogstud(Integer instnr,String sqlString ) {
         Document vReturn = null;
         OracleXMLQuery qry=null;

@@ -1,6 +1,6 @@
 package web;
 
-public class StudentInformasjonImpl {
+public class StudentInformasjonImpl implements StudentInformasjon {
     public String visStudprogStudent(Integer institNr,Integer fodselsDato,Integer personNr) {
         String xmlStr=null;
         StudprogStudentImpl si = new StudprogStudentImpl();

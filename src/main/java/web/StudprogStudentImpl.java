@@ -1,6 +1,6 @@
 package web;
 
-public class StudprogStudentImpl {
+public class StudprogStudentImpl implements StudprogStudent {
     public String studprogStudent(Integer institNr,Integer fodselsDato,Integer personNr) {
         String sqlString="";
         StudentInfoImplDB si = new StudentInfoImplDB();

@@ -1,6 +1,6 @@
 package web;
 
-public class StudprogStudenterImpl {
+public class StudprogStudenterImpl implements StudprogStudenter {
     public String studprogStudenter() {
         StudentInfoImplDB si = new StudentInfoImplDB();
         Integer instNr = new Integer(185);
