@@ -8,6 +8,7 @@ import javax.sql.DataSource;
 
 import com.evermind.server.rmi.RMIInitialContextFactory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.w3c.dom.NodeList;
@@ -20,6 +21,7 @@ public class StudentInformasjonTest {
     }
 
     @Before
+    @After
     public void empty() throws Exception {
         sql("delete from person; delete from student; delete from studieprogram; delete from studieprogramstudent");
     }
