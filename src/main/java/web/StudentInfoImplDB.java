@@ -19,6 +19,7 @@ public class StudentInfoImplDB implements StudentInfoDB {
     public Document visStudprogstud(Integer instnr,String sqlString ) {
         Document vReturn = null;
         OracleXMLQuery qry=null;
+        Connection conn = null;
         
         try {
             Hashtable env = null;
@@ -38,7 +39,6 @@ public class StudentInfoImplDB implements StudentInfoDB {
 
             // Get the DataSource object.
             ds = (DataSource)ctx.lookup("jdbc/OracleDS");
-            Connection conn = null;
             conn = ds.getConnection();
                       
             qry =
@@ -62,6 +62,8 @@ public class StudentInfoImplDB implements StudentInfoDB {
                 System.out.println("Exception : " +  ex.toString());
         }catch (NamingException e){
             e.printStackTrace();
+        }finally {
+            try { if (conn != null) conn.close(); } catch (SQLException ex) { }
         }
         return vReturn;
     }
@@ -70,6 +72,7 @@ public class StudentInfoImplDB implements StudentInfoDB {
     public String visStudprogstudstr(Integer instnr,String sqlString ) {
         String vReturn = null;
         OracleXMLQuery qry=null;
+        Connection conn = null;
         try {
             Hashtable env = null;
             DataSource ds = null;
@@ -85,7 +88,6 @@ public class StudentInfoImplDB implements StudentInfoDB {
             ctx = new InitialContext(env);
             // Get the DataSource object.
             ds = (DataSource)ctx.lookup("jdbc/OracleDS");
-            Connection conn = null;
             conn = ds.getConnection();
             // Create the statement
             Statement stmt = conn.createStatement();
@@ -109,6 +111,8 @@ public class StudentInfoImplDB implements StudentInfoDB {
         }catch (NamingException e){
             System.out.println("Naming Exception");
             e.printStackTrace();
+        }finally {
+            try { if (conn != null) conn.close(); } catch (SQLException ex) { }
         }
 
         return vReturn;

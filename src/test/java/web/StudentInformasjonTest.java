@@ -56,7 +56,11 @@ public class StudentInformasjonTest {
     }
 
     @Test
-    public void visStudprogstudstrGivesNullOnBadSql() {
-        assertNull(new StudentInfoImplDB().visStudprogstudstr(new Integer(185), "select * from finnes_ikke"));
+    public void badSqlGivesNullAndLeaksNoConnection() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            assertNull(new StudentInfoImplDB().visStudprogstudstr(new Integer(185), "select * from finnes_ikke"));
+            assertNull(new StudentInfoImplDB().visStudprogstud(new Integer(185), "select * from finnes_ikke"));
+        }
+        sql("do $$ begin assert (select count(*) from pg_stat_activity where datname = current_database()) < 6; end $$");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the application server's JNDI (its RMIInitialContextFactory), which no registry serves:
+ * Stand-in for the application server's JNDI, which no registry serves:
  * "jdbc/OracleDS" is a PostgreSQL DataSource set by the system properties
  * jdbc.url, jdbc.user and jdbc.password.
  */

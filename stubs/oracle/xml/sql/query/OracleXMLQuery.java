@@ -1,7 +1,6 @@
 /*
  * Stand-in for Oracle's XML SQL utility (OracleXMLQuery), which no registry serves:
- * the rows of a query as an XML document, built with the JDK's javax.xml DOM.
- * Only the members that web.StudentInfoImplDB calls.
+ * the rows of a query as an XML document.
  */
 package oracle.xml.sql.query;
 
