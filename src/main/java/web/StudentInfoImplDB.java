@@ -52,8 +52,7 @@ public class StudentInfoImplDB implements StudentInfoDB {
              System.out.println("xx-1");
             
             // Get all of the rows as a DOM document
-            Document xmlDoc = qry.getXMLDOM();
-            vReturn = xmlDoc;
+            vReturn = qry.getXMLDOM();
             qry.close() ;
             conn.close();
 
@@ -102,8 +101,7 @@ public class StudentInfoImplDB implements StudentInfoDB {
             qry.useNullAttributeIndicator(true);
             qry.useUpperCaseTagNames();
             qry.setErrorTag("ERR");
-            String xmlString = qry.getXMLString();
-            vReturn = xmlString;
+            vReturn = qry.getXMLString();
             qry.close() ;
             conn.close();
         }catch (SQLException ex) {
